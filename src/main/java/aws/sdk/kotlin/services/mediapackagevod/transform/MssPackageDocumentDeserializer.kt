@@ -34,17 +34,16 @@ public fun deserializeMssPackageDocument(deserializer: Deserializer): MssPackage
                     deserializer.deserializeList(MSSMANIFESTS_DESCRIPTOR) {
                         // A fresh list is built for each occurrence, so a repeated mssManifests
                         // key replaces earlier entries rather than appending to them.
-                        val col0 = mutableListOf<MssManifest>()
+                        val mssManifests = mutableListOf<MssManifest>()
                         while (hasNextElement()) {
                             // null elements are consumed and dropped
                             if (nextHasValue()) {
-                                val el0 = deserializeMssManifestDocument(deserializer)
-                                col0.add(el0)
+                                mssManifests.add(deserializeMssManifestDocument(deserializer))
                             } else {
                                 deserializeNull()
                             }
                         }
-                        col0
+                        mssManifests
                     }
                 SEGMENTDURATIONSECONDS_DESCRIPTOR.index -> builder.segmentDurationSeconds = deserializeInt()
                 null -> break@loop
