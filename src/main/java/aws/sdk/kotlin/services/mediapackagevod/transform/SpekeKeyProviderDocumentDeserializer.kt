@@ -25,11 +25,11 @@ internal fun deserializeSpekeKeyProviderDocument(deserializer: Deserializer): Sp
                 ROLEARN_DESCRIPTOR.index -> builder.roleArn = deserializeString()
                 SYSTEMIDS_DESCRIPTOR.index -> builder.systemIds =
                     deserializer.deserializeList(SYSTEMIDS_DESCRIPTOR) {
-                        val col0 = mutableListOf<String>()
+                        val systemIds = mutableListOf<String>()
                         while (hasNextElement()) {
-                            if (nextHasValue()) col0.add(deserializeString()) else deserializeNull()
+                            if (nextHasValue()) systemIds.add(deserializeString()) else deserializeNull()
                         }
-                        col0
+                        systemIds
                     }
                 URL_DESCRIPTOR.index -> builder.url = deserializeString()
                 null -> break@loop
